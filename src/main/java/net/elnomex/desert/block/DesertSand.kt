@@ -679,7 +679,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                 }
                 // Runs on every even field_6012 value, so every second call at most.
                 if (entity.field_6012 % 2 == 0) {
-                    ColdSweatUtils.applyToPlayer.tryCall(entity)
+                    ColdSweatUtils.ApplyToPlayer.tryCall(entity)
                 }
             }
         } else if (entity.method_5864().method_20210(Desert.Tags.KILL)) {

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.4's registry/tag/FluidTags (stubs/): the water fluid tag.
+package net.minecraft;
+
+public class class_3486 {
+    public static final class_6862<class_3611> field_15517 = class_6862.method_40092(class_7924.field_41270, new class_2960("water"));
+}
