@@ -268,7 +268,7 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
                     // Drops 1 to 3 fruits, both bounds inclusive. The sound pitch below varies
                     // from 0.8 to 1.2.
                     class_2248.method_9577(world, pos, class_1799(Desert.ModItems.BARREL_CACTUS_FRUIT, world.field_9229.method_39332(1, 3)))
-                    world.method_8501(pos, state.method_11657(FLOWERS, 2).method_11657(ALT, false))
+                    world.method_8501(pos, state.method_11657(FLOWERS, 0).method_11657(ALT, false))
                     world.method_8396(null, pos, class_3417.field_17617, class_3419.field_15245, 1.0f, 0.8f + world.field_9229.method_43057() * 0.4f)
                     world.method_43276(class_5712.field_28733, pos, class_5712.class_7397.method_43286(player, state))
                     return class_1269.field_5812

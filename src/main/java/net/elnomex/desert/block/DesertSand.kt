@@ -119,10 +119,10 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
          * Every gate below must pass for true. Any single failing check returns false.
          */
         fun isHeatColdApplicable(entity: class_1657, world: class_1937, pos: class_2338): Boolean {
-            // Values under 12000 skip this gate. From 12000 up, only 14001 to 22999 pass. For
-            // example, 13000 and 23000 both return false.
-            if (world.method_8532() >= 12000L) {
-                val time = world.method_8532()
+            // Within each day, times under 12000 skip this gate. From 12000 up, only 14001 to 22999
+            // pass. For example, 13000 and 23000 both return false.
+            if (world.method_8532() % 24000L >= 12000L) {
+                val time = world.method_8532() % 24000L
                 if (!(14000L + 1L <= time && time < 23000L))
                     return false
             }
@@ -482,8 +482,8 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             if (state.method_26164(Desert.Tags.DESERT_RESIST)) return false
             // Anything that is not a class_1937 counts as day.
             val day = if (world is class_1937) world.method_8530() else true
-            // The config check looks at the tags of `block`, not of the state being dried.
-            if (!block.method_26164(class_3481.field_15466) && ConfigLoader.disableInfection()) return false
+            // With infection disabled, only sand-tagged states are dried.
+            if (!state.method_26164(class_3481.field_15466) && ConfigLoader.disableInfection()) return false
             if (world.method_8316(pos).method_39360(class_3612.field_15909)) return false
             if (world.method_8316(pos).method_39360(class_3612.field_15910) &&
                 world.method_23753(pos).method_40220(Desert.Tags.DESERT_FILL_ONLY)) return false
@@ -988,6 +988,8 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                     pos = pos.method_10069(random.method_43048(9), 0, random.method_43048(9))
                     pos = world.method_8598(class_2902.class_2903.field_13203, pos)
                     generalTick(world, state, spos, pos, false)
+                    // A grid column also runs the scheduled general tick, which forwards ticks.
+                    world.method_39279(spos, this, 20)
                 }
             } else {
                 world.method_8501(spos, class_2246.field_10124.method_9564())
