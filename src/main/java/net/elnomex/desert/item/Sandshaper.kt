@@ -2,6 +2,7 @@ package net.elnomex.desert.item
 
 import com.google.common.collect.ImmutableMultimap
 import com.google.common.collect.Multimap
+import kotlin.math.floor
 import kotlin.random.Random
 import net.fabricmc.fabric.api.item.v1.EnchantingContext
 import net.minecraft.class_124
@@ -119,7 +120,7 @@ class Sandshaper(settings: class_1792.class_1793) : class_1792(settings) {
                     for (f in 0..12) {
                         rot = rot.method_1024(rotRad / 6.0f)
                         val pos = player.method_19538().method_1019(rot.method_1021(6.0))
-                        val block = class_2338(pos.field_1352.toInt(), pos.field_1351.toInt(), pos.field_1350.toInt())
+                        val block = class_2338(floor(pos.field_1352).toInt(), floor(pos.field_1351).toInt(), floor(pos.field_1350).toInt())
                         val dir = rot.method_1021(1.5)
                         sandPillar(world, block, 3, dir)
                     }
