@@ -24,23 +24,23 @@ public class class_52 {
                 JsonObject e = entries.get(i).getAsJsonObject();
                 total += weights[i] = e.has("weight") ? e.get("weight").getAsInt() : 1;
             }
-            JsonElement rolls = p.getAsJsonObject().get("rolls");
-            int n = rolls.isJsonPrimitive() ? Math.round(rolls.getAsFloat()) : r.method_39332(rolls.getAsJsonObject().get("min").getAsInt(), rolls.getAsJsonObject().get("max").getAsInt());
-            for (; n > 0 && total > 0; n--) {
+            for (int n = number(p.getAsJsonObject().get("rolls"), r); n > 0 && total > 0; n--) {
                 int k = r.method_43048(total), i = 0;
                 while ((k -= weights[i]) >= 0) i++;
                 JsonObject e = entries.get(i).getAsJsonObject();
                 if (!e.get("type").getAsString().endsWith("item")) continue;
                 int count = 1;
                 if (e.has("functions")) for (JsonElement f : e.getAsJsonArray("functions")) {
-                    JsonElement c = f.getAsJsonObject().get("count");
-                    if (f.getAsJsonObject().get("function").getAsString().endsWith("set_count"))
-                        count = c.isJsonPrimitive() ? Math.round(c.getAsFloat()) : r.method_39332(c.getAsJsonObject().get("min").getAsInt(), c.getAsJsonObject().get("max").getAsInt());
+                    if (f.getAsJsonObject().get("function").getAsString().endsWith("set_count")) count = number(f.getAsJsonObject().get("count"), r);
                 }
                 class_1799 stack = new class_1799(class_7923.field_41178.method_10223(new class_2960(e.get("name").getAsString())), count);
                 if (!stack.method_7960()) out.add(stack);
             }
         }
         return out;
+    }
+
+    private static int number(JsonElement n, class_5819 r) {
+        return n.isJsonPrimitive() ? Math.round(n.getAsFloat()) : r.method_39332(n.getAsJsonObject().get("min").getAsInt(), n.getAsJsonObject().get("max").getAsInt());
     }
 }
