@@ -153,6 +153,33 @@ class DesertSandTest {
         assertEquals("desert:desert_sand", w.id(p(-1, 63, 0)))
     }
 
+    @Test fun speedWaterAndBiomeSettingsActOnDrying() {
+        Game.settings("speed" to 0f)
+        val w = world("minecraft:sandstone")
+        val o = w.set(0, 63, 0, "desert:desert_sand")
+        for (x in 1..4) w.set(x, 63, 0, "minecraft:sand")
+        repeat(30) { tick(w, o) }
+        assertEquals("minecraft:sand", w.id(p(1, 63, 0)))
+        Game.settings("speed" to 2f)
+        tick(w, o) // each dried block ticks again at once
+        assertEquals("desert:desert_sand", w.id(p(4, 63, 0)))
+        val dried = { on: Boolean ->
+            Game.settings("dontDryWater" to on)
+            val v = world("minecraft:sandstone")
+            val d = v.set(1, 63, 0, "minecraft:dirt")
+            v.set(1, 64, 0, "minecraft:glass")
+            (1..200).count { v.method_8652(d, Game.state("minecraft:dirt"), 2); tick(v, v.set(0, 63, 0, "desert:desert_sand")); v.id(d) != "minecraft:dirt" }
+        }
+        assertTrue(dried(true) < 60 && dried(false) > 85)
+        Game.settings("changeBiome" to false)
+        val c = world("minecraft:sandstone")
+        val cd = c.set(1, 63, 0, "minecraft:dirt")
+        val co = c.set(0, 63, 0, "desert:desert_sand")
+        repeat(50) { if (c.id(cd) == "minecraft:dirt") tick(c, co) }
+        assertEquals("desert:dry_dirt", c.id(cd))
+        assertFalse(c.method_23753(cd).method_40225(class_1972.field_9424))
+    }
+
     @Test fun placePlantFollowsPlantSpawnModifier() {
         val w = world()
         val s = w.set(0, 63, 0, "desert:desert_sand")
