@@ -1,10 +1,7 @@
 // Stand-in for Minecraft 1.20.4's text/MutableText (stubs/): a translatable text, translated through en_us.json.
 package net.minecraft;
 
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
+import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -26,11 +23,9 @@ public class class_5250 implements class_2561 {
             Set<String> namespaces = new HashSet<>();
             for (class_2378<?> r : List.of(class_7923.field_41175, class_7923.field_41178))
                 for (var e : r.method_29722()) namespaces.add(e.getKey().method_29177().method_12836());
-            for (String ns : namespaces) {
-                InputStream in = class_5250.class.getClassLoader().getResourceAsStream("assets/" + ns + "/lang/en_us.json");
-                if (in != null) JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()
-                        .forEach(e -> language.put(e.getKey(), e.getValue().getAsString()));
-            }
+            for (String ns : namespaces)
+                for (JsonObject lang : class_5455.read("assets/" + ns + "/lang/en_us.json"))
+                    lang.entrySet().forEach(e -> language.put(e.getKey(), e.getValue().getAsString()));
         }
         return language.getOrDefault(key, key);
     }
