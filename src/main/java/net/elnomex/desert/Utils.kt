@@ -29,8 +29,9 @@ fun class_2680.isAnyOf(vararg of: Either<class_2248, class_6862<class_2248>>) = 
 
 /** Nothing but air and water lies between pos and the sky. */
 fun class_1936.canSeeSkyOrWater(pos: class_2338): Boolean {
+    val top = method_8598(class_2902.class_2903.field_13202, pos).method_10264()
     var p = pos
-    while (p.method_10264() < method_8598(class_2902.class_2903.field_13202, pos).method_10264()) {
+    while (p.method_10264() < top) {
         if (!method_22347(p) && !method_22351(p)) return false
         p = p.method_10084()
     }
