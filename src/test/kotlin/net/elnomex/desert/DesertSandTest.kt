@@ -29,14 +29,17 @@ class DesertSandTest {
     private fun cold(pl: class_1309) = Temperature.getModifiers(pl, Temperature.Trait.WORLD).isNotEmpty()
     private fun <T : class_1297> mob(w: class_3218, t: class_1299<T>) = t.method_5883(w).also { it.method_5814(0.5, 64.0, 0.5); w.method_8649(it) }
 
-    @Test fun randomTickDriesDirtAndTurnsTheBiome() {
+    // Random-ticks desert sand beside dirt until the dirt is dry; answers whether its biome turned to desert.
+    private fun dryDirtTurnsBiome(): Boolean {
         val w = world("minecraft:sandstone")
         val s = w.set(0, 63, 0, "desert:desert_sand")
         val d = w.set(1, 63, 0, "minecraft:dirt")
         repeat(50) { if (w.id(d) == "minecraft:dirt") tick(w, s) }
         assertEquals("desert:dry_dirt", w.id(d))
-        assertTrue(w.method_23753(d).method_40225(class_1972.field_9424))
+        return w.method_23753(d).method_40225(class_1972.field_9424)
     }
+
+    @Test fun randomTickDriesDirtAndTurnsTheBiome() = assertTrue(dryDirtTurnsBiome())
 
     @Test fun inactiveSandFallsWhenANeighbourChanges() {
         val w = world()
@@ -172,12 +175,7 @@ class DesertSandTest {
         }
         assertTrue(dried(true) < 60 && dried(false) > 85)
         Game.settings("changeBiome" to false)
-        val c = world("minecraft:sandstone")
-        val cd = c.set(1, 63, 0, "minecraft:dirt")
-        val co = c.set(0, 63, 0, "desert:desert_sand")
-        repeat(50) { if (c.id(cd) == "minecraft:dirt") tick(c, co) }
-        assertEquals("desert:dry_dirt", c.id(cd))
-        assertFalse(c.method_23753(cd).method_40225(class_1972.field_9424))
+        assertFalse(dryDirtTurnsBiome())
     }
 
     @Test fun placePlantFollowsPlantSpawnModifier() {

@@ -7,6 +7,7 @@ import net.minecraft.class_1299
 import net.minecraft.class_1311
 import net.minecraft.class_1588
 import net.minecraft.class_1792
+import net.minecraft.class_1959
 import net.minecraft.class_1972
 import net.minecraft.class_2248
 import net.minecraft.class_2338
@@ -40,9 +41,8 @@ object Game {
     fun state(id: String): class_2680 = block(id).method_9564()
 
     /** A new world; `ground` fills y 60 to 63 of x and z from -r to r. */
-    fun world(ground: String? = null, r: Int = 4, biome: class_5321<*> = class_1972.field_9451, seed: Long = 1L): class_3218 {
-        @Suppress("UNCHECKED_CAST")
-        val world = class_3218(seed, biome as class_5321<net.minecraft.class_1959>)
+    fun world(ground: String? = null, r: Int = 4, biome: class_5321<class_1959> = class_1972.field_9451, seed: Long = 1L): class_3218 {
+        val world = class_3218(seed, biome)
         if (ground != null) for (p in class_2338.method_10097(class_2338(-r, 60, -r), class_2338(r, 63, r))) world.method_8652(p, state(ground), 2)
         return world
     }
