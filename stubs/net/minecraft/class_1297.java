@@ -23,6 +23,7 @@ public abstract class class_1297 {
     protected abstract void method_5693();
     protected abstract void method_5749(class_2487 nbt);
     protected abstract void method_5652(class_2487 nbt);
+    public abstract class_2596<class_2602> method_18002();
 
     // No gravity and no collisions: the entity moves by its velocity, then touches the blocks it overlaps.
     public void method_5773() {
@@ -68,8 +69,6 @@ public abstract class class_1297 {
     public void method_5844(class_2680 state, class_243 m) { multiplier = m; }
     public float method_36454() { return yaw; }
     public void method_36456(float yaw) { this.yaw = yaw; }
-    public float method_36455() { return pitch; }
-    public void method_36457(float pitch) { this.pitch = pitch; }
     public boolean method_5715() { return sneaking; }
     public void method_5660(boolean s) { sneaking = s; }
     public boolean method_24828() { return onGround; }

@@ -16,6 +16,7 @@ public abstract class class_1309 extends class_1297 {
     protected void method_5693() {}
     protected void method_5652(class_2487 nbt) { nbt.method_10548("Health", health); }
     protected void method_5749(class_2487 nbt) { if (nbt.method_10545("Health")) method_6033(nbt.method_10583("Health")); }
+    public class_2596<class_2602> method_18002() { return new class_2604(this); }
 
     public void method_5773() {
         super.method_5773();
@@ -36,8 +37,9 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_5805() { return super.method_5805() && health > 0; }
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
     public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
-    public class_1799 method_5998(class_1268 hand) { return method_6118(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171); }
-    public void method_6122(class_1268 hand, class_1799 stack) { method_5673(hand == class_1268.field_5808 ? class_1304.field_6173 : class_1304.field_6171, stack); }
+    // The only hand the code names is the main hand.
+    public class_1799 method_5998(class_1268 hand) { return method_6118(class_1304.field_6173); }
+    public void method_6122(class_1268 hand, class_1799 stack) { method_5673(class_1304.field_6173, stack); }
     public class_1799 method_6047() { return method_6118(class_1304.field_6173); }
 
     public int method_6096() {
@@ -56,7 +58,6 @@ public abstract class class_1309 extends class_1297 {
     public void method_20235(class_1304 slot) {}
     public boolean method_6092(class_1293 effect) { effects.put(effect.method_5579(), effect); return true; }
     public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }
-    public boolean method_6059(class_1291 effect) { return effects.containsKey(effect); }
     public boolean method_5999() { return false; }
     public class_5819 method_6051() { return random; }
     public void method_6104(class_1268 hand) {}

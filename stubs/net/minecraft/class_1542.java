@@ -13,6 +13,7 @@ public class class_1542 extends class_1297 {
     protected void method_5693() {}
     protected void method_5749(class_2487 nbt) {}
     protected void method_5652(class_2487 nbt) {}
+    public class_2596<class_2602> method_18002() { return new class_2604(this); }
     public class_1799 method_6983() { return stack; }
     public void method_6979(class_1799 stack) { this.stack = stack; }
 }

@@ -31,7 +31,6 @@ public class class_1792 implements class_1935 {
     public static class class_1793 {
         int field_8020 = 64, field_8019;
 
-        public class_1793 method_7889(int maxCount) { field_8020 = maxCount; return this; }
         public class_1793 method_7895(int maxDamage) { field_8019 = maxDamage; field_8020 = 1; return this; }
     }
 }

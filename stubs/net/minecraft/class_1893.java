@@ -17,7 +17,6 @@ public class class_1893 {
 
     static {
         method_8235("protection", new class_1887(i -> i instanceof class_1738));
-        method_8235("efficiency", new class_1887(i -> false));
     }
 
     private static class_1887 method_8235(String id, class_1887 e) { return class_2378.method_10230(class_7923.field_41176, new class_2960(id), e); }

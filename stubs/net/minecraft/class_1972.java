@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public class class_1972 {
-    public static final class_5321<class_1959> field_9451 = method_8775("plains"), field_9424 = method_8775("desert"), field_9438 = method_8775("river"), field_9423 = method_8775("ocean");
+    public static final class_5321<class_1959> field_9451 = method_8775("plains"), field_9424 = method_8775("desert");
     private static class_5321<class_1959> method_8775(String id) { return class_5321.method_29179(class_7924.field_41236, new class_2960(id)); }
 }

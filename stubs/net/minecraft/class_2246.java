@@ -23,6 +23,7 @@ public class class_2246 {
         for (String id : new String[]{"stone", "mossy_cobblestone", "infested_stone", "red_sand", "smooth_sandstone", "gravel", "dirt", "grass_block", "podzol",
                 "bedrock", "weathered_copper", "copper_block", "cactus"}) method_9492(id, new class_2248(PLAIN));
         method_9492("oak_log", new class_2465(PLAIN));
+        method_9492("oak_wood", new class_2465(PLAIN));
         method_9492("stripped_oak_log", new class_2465(PLAIN));
         method_9492("oak_leaves", new class_2397(class_2251.method_9637().method_22488()));
         method_9492("glass", new class_2248(class_2251.method_9637().method_22488()));

@@ -30,7 +30,6 @@ public class class_2378<T> {
     public boolean method_10250(class_2960 id) { return ref(id) != null; }
     public Optional<T> method_17966(class_2960 id) { return Optional.ofNullable(ref(id)).map(r -> r.value); }
     public class_6880<T> method_47983(T value) { return byValue.getOrDefault(value, new class_6880.class_6883<>(null, value)); }
-    public Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key) { return Optional.ofNullable(ref(key.value)); }
     public class_6880.class_6883<T> method_40290(class_5321<T> key) { return ref(key.value); }
     public class_5321<? extends class_2378<T>> method_30517() { return key; }
     public Set<Map.Entry<class_5321<T>, T>> method_29722() { return byId.values().stream().map(r -> Map.entry(r.key, r.value)).collect(Collectors.toSet()); }

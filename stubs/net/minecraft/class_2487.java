@@ -12,7 +12,6 @@ public class class_2487 implements class_2520 {
     public boolean method_10545(String key) { return entries.containsKey(key); }
     public int method_10550(String key) { return entries.get(key) instanceof Number n ? n.intValue() : 0; }
     public void method_10569(String key, int v) { entries.put(key, v); }
-    public boolean method_10577(String key) { return method_10550(key) != 0; }
     public void method_10556(String key, boolean v) { entries.put(key, (byte) (v ? 1 : 0)); }
     public float method_10583(String key) { return entries.get(key) instanceof Number n ? n.floatValue() : 0; }
     public void method_10548(String key, float v) { entries.put(key, v); }

@@ -138,7 +138,7 @@ public class class_3218 extends class_1937 implements class_5425 {
                 class_2680 s = method_8320(p);
                 s.method_26204().method_9504(s, this, p, method_23753(p).comp_349().method_48162(p));
             }
-        for (class_1297 e : new ArrayList<>(entities)) e.method_5773();
+        for (class_1297 e : new ArrayList<>(entities)) if (!e.method_31481()) e.method_5773();
         entities.removeIf(class_1297::method_31481);
     }
 }

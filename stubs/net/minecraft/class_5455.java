@@ -15,7 +15,7 @@ public class class_5455 {
         for (class_2378<?> r : List.of(class_7923.field_41175, class_7923.field_41178, class_7923.field_41177, class_7923.field_41173, class_7923.field_41180, class_7923.field_41176, class_7923.field_41174))
             registries.put(r.key, r);
         fromJson(class_7924.field_41236, "worldgen/biome", j -> new class_1959(j.get("temperature").getAsFloat(), j.get("has_precipitation").getAsBoolean()));
-        fromJson(class_7924.field_42534, "damage_type", j -> new class_8110(j.get("message_id").getAsString(), j.get("exhaustion").getAsFloat()));
+        fromJson(class_7924.field_42534, "damage_type", j -> new class_8110());
     }
 
     private <T> void fromJson(class_5321<class_2378<T>> key, String dir, Function<JsonObject, T> make) {

@@ -16,15 +16,17 @@ import net.elnomex.desert.config.ConfigLoader
 import net.elnomex.desert.entity.Gust
 import net.elnomex.desert.item.Sandshaper
 import net.elnomex.desert.item.SpearItem
+import net.elnomex.desert.particle.CloudSandy
 import net.fabricmc.api.ModInitializer
+import net.fabricmc.fabric.api.particle.v1.FabricParticleTypes
 import net.minecraft.class_1299
 import net.minecraft.class_1311
 import net.minecraft.class_1747
 import net.minecraft.class_1792
 import net.minecraft.class_2248
 import net.minecraft.class_2378
+import net.minecraft.class_2396
 import net.minecraft.class_2397
-import net.minecraft.class_2400
 import net.minecraft.class_2960
 import net.minecraft.class_4970
 import net.minecraft.class_5321
@@ -89,7 +91,8 @@ object Desert : ModInitializer {
     }
 
     object ModParticle {
-        val CLOUD_SANDY: class_2400 = class_2378.method_10230(class_7923.field_41180, id("cloud_sandy"), object : class_2400(false) {})
+        val CLOUD_SANDY: class_2396<CloudSandy.ParticleEffectVel> =
+            class_2378.method_10230(class_7923.field_41180, id("cloud_sandy"), FabricParticleTypes.complex(CloudSandy.FACTORY))
     }
 
     object Tags {

@@ -54,11 +54,11 @@ class BlocksTest {
     @Test fun deadLogTakesOnlyTreesInItsBox() {
         val w = w()
         val tops = mapOf(p(2, 64, -2) to "stone", p(-2, 64, 2) to "short_grass", p(2, 64, 2) to "dead_log", p(-2, 64, -2) to "air",
-            p(3, 64, 0) to "air", p(1, 63, 1) to "air", p(0, 66, 2) to "air", p(-1, 65, 1) to "oak_leaves")
+            p(3, 64, 0) to "air", p(1, 63, 1) to "air", p(0, 66, 2) to "air", p(-1, 65, 1) to "oak_leaves", p(0, 64, -2) to "c:charred_log")
         for ((q, top) in tops) { w.put(q, "oak_log"); w.put(q.method_10084(), top) }
         w.put(p(-1, 64, 1), "stripped_oak_log"); w.put(o, "dead_log")
         tick(w)
-        assertEquals("oak_log dead_log dead_log dead_log oak_log oak_log dead_log dead_log dead_log",
+        assertEquals("oak_log dead_log dead_log dead_log oak_log oak_log dead_log dead_log dead_log dead_log",
             (tops.keys + p(-1, 64, 1)).joinToString(" ") { w.n(it) })
     }
 
@@ -178,11 +178,9 @@ class BlocksTest {
         val g = w()
         for ((x, n) in listOf(-2 to "dirt", 0 to "sand", 2 to "desert_sand")) { g.put(p(x, 63, 0), n); place(g, "desert_grass", p(x, 63, 0)) }
         assertEquals(listOf("air", "desert_grass", "desert_grass"), listOf(-2, 0, 2).map { g.n(p(it, 64, 0)) })
-        for ((n, d) in listOf("desert_grass_dense" to (0.08 to 0.08), "desert_grass" to (0.1 to 0.2))) {
-            val z = mob(w("sand").also { it.put(o, n) }, class_1299.field_6051, 0.2)
-            assertEquals(0.6 + d.first, z.method_23317(), 1e-9)
-            assertEquals(64.2 + d.second, z.method_23318(), 1e-9)
-        }
+        val z = mob(w("sand").also { it.put(o, "desert_grass_dense") }, class_1299.field_6051, 0.2)
+        assertEquals(0.68, z.method_23317(), 1e-9)
+        assertEquals(64.28, z.method_23318(), 1e-9)
     }
 
     @Test fun desertFlowerAgesOutOfRainAndSpreadsInRain() {

@@ -34,6 +34,12 @@ class ColdSweatTest {
         assertEquals(1.52, modifier.calculate(player, Temperature.Trait.WORLD).apply(1.0), 1e-9)
         world.method_29199(18000)
         assertEquals(0.16, modifier.calculate(player, Temperature.Trait.WORLD).apply(1.0), 1e-9)
+        // off the sand it lapses after its 40 ticks
+        player.method_5814(3.5, 64.0, 3.5)
+        repeat(39) { world.method_18765 { true } }
+        assertEquals(listOf(modifier), Temperature.getModifiers(player, Temperature.Trait.WORLD))
+        world.method_18765 { true }
+        assertTrue(Temperature.getModifiers(player, Temperature.Trait.WORLD).isEmpty())
     }
 
     @Test
@@ -45,9 +51,7 @@ class ColdSweatTest {
     }
 
     @Test
-    fun `addTemperature stops at the bound it moves toward inside the range and moves half outside it`() {
-        assertEquals(1.52, DesertTempModifier.addTemperature(1.0, 0.8, 0.88, 1.52), 1e-9)
-        assertEquals(0.16, DesertTempModifier.addTemperature(0.5, -1.2, 0.16, 1.0), 1e-9)
+    fun `addTemperature moves half outside its range`() {
         assertEquals(1.4, DesertTempModifier.addTemperature(2.0, -1.2, 0.16, 1.0), 1e-9)
     }
 

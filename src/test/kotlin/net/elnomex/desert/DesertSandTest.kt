@@ -143,6 +143,9 @@ class DesertSandTest {
         DesertSand.dryBlock(o, sand, w, top)
         assertEquals("minecraft:oak_log", w.id(q))
         assertEquals("desert:dead_log", w.id(top))
+        for (y in 64..66) w.set(1, y, 0, "minecraft:oak_wood")
+        DesertSand.dryBlock(o, sand, w, p(1, 64, 0))
+        assertEquals(List(3) { "desert:dead_log" }, (64..66).map { w.id(p(1, it, 0)) })
     }
 
     @Test fun disableInfectionDriesOnlySand() {
@@ -178,7 +181,7 @@ class DesertSandTest {
         assertFalse(dryDirtTurnsBiome())
     }
 
-    @Test fun placePlantFollowsPlantSpawnModifier() {
+    @Test fun placePlantFollowsPlantSpawnModifierAndSproutsJujubierTrees() {
         val w = world()
         val s = w.set(0, 63, 0, "desert:desert_sand")
         val up = s.method_10084()
@@ -188,6 +191,17 @@ class DesertSandTest {
         Game.settings("plantSpawnModifier" to 1000f)
         repeat(50) { if (w.method_22347(up)) DesertSand.placePlant(s, sand, up, w) }
         assertFalse(w.method_22347(up))
+        repeat(3000) { if (w.id(up) != "desert:jujubier_log") { w.method_8652(s, sand, 2); w.method_8652(up, Game.state("minecraft:air"), 2); DesertSand.placePlant(s, sand, up, w) } }
+        assertEquals(List(3) { "desert:jujubier_log" }, (64..66).map { w.id(p(0, it, 0)) })
+        assertEquals("desert:jujubier_leaves", w.id(p(1, 66, 0)))
+    }
+
+    @Test fun sandTurnsSandableBlocksAroundToTheirSandyForm() {
+        val w = world()
+        val s = w.set(1, 63, 1, "desert:desert_sand")
+        for (x in -3..5) w.set(x, 66, 1, "c:path")
+        repeat(3000) { if ((-3..5).none { w.id(p(it, 66, 1)) == "c:sandy_path" }) tick(w, s) }
+        assertTrue((-3..5).any { w.id(p(it, 66, 1)) == "c:sandy_path" })
     }
 
     @Test fun idleSandGoesInactiveOrWeathersOnTerracotta() {
@@ -216,7 +230,7 @@ class DesertSandTest {
         w.set(3, 63, 0, "desert:desert_sand")
         w.method_8652(p(3, 64, 0), unstable, 2)
         tick(w, p(3, 64, 0))
-        assertNotEquals(unstable, w.method_8320(p(3, 64, 0)))
+        assertTrue(w.method_22347(p(3, 64, 0)))
     }
 
     @Test fun neighbourUpdatesWakeDropOrClearTheSand() {
@@ -317,6 +331,7 @@ class DesertSandTest {
         val zombie = mob(w, class_1299.field_6051)
         block.method_9591(w, s, sand, zombie)
         assertTrue(zombie.method_31481())
+        repeat(3) { w.method_18765 { true } }
         assertEquals(1, w.method_8390(class_1642::class.java, class_238(-5.0, 60.0, -5.0, 5.0, 70.0, 5.0)) { it.method_5864() == class_1299.field_6071 }.size)
     }
 

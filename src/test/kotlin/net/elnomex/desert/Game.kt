@@ -28,7 +28,7 @@ import net.minecraft.class_7923
 object Game {
     init {
         class_2966.method_12851()
-        for (id in listOf("c:pollution_sulfur", "c:pollution_carbon", "c:sandy_dirt", "c:rooted_sand", "c:cactus_sprout"))
+        for (id in listOf("c:pollution_sulfur", "c:pollution_carbon", "c:sandy_dirt", "c:rooted_sand", "c:cactus_sprout", "c:charred_log", "c:path", "c:sandy_path"))
             class_2378.method_10230(class_7923.field_41175, class_2960(id), class_2248(class_4970.class_2251.method_9637()))
         class_2378.method_10230(class_7923.field_41178, class_2960("c:cactus_seeds"), class_1792(class_1792.class_1793()))
         class_2378.method_10230(class_7923.field_41177, class_2960("c:guster"),

@@ -114,6 +114,7 @@ class ItemsTest {
     @Test fun gustDriftsAlongItsHeadingKeepsItsTrailAndExpires() {
         spear.method_7873(class_1799(spear), mob(0.5, 2.5).apply { method_6033(1f) }, player(spear).apply { method_36456(90f) })
         val gust = gusts().single()
+        assertEquals(gust.method_5667(), (gust.method_18002() as class_2604).method_11164())
         ticks(3)
         assertArrayEquals(doubleArrayOf(-0.4, -0.1, 0.2), doubleArrayOf(gust.method_23317(), gust.prev.field_1352, gust.prev2.field_1352), 1e-9)
         assertEquals(2.5, gust.method_23321(), 1e-9)

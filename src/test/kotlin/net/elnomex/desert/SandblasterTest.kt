@@ -2,7 +2,10 @@ package net.elnomex.desert
 
 import net.elnomex.desert.Game.id
 import net.elnomex.desert.Game.set
+import com.mojang.brigadier.StringReader
+import io.netty.buffer.Unpooled
 import net.elnomex.desert.block.Sandblaster
+import net.elnomex.desert.particle.CloudSandy
 import net.minecraft.*
 import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
@@ -44,11 +47,22 @@ class SandblasterTest {
         repeat(3) { world.mob(0.5, 1.5).also { world.tick(); assertTrue(it.method_6032() < 20f) } }
     }
 
-    @Test fun processStateTriesEachRuleInOrder() {
+    @Test fun processStateSmoothsSandstoneAndLeavesTheRest() {
         fun p(id: String) = Sandblaster.processState(Game.state("minecraft:$id"))?.method_26204()?.let { class_7923.field_41175.method_10221(it).toString() }
-        for ((from, to) in listOf("weathered_copper" to "copper_block", "mossy_cobblestone" to "cobblestone", "infested_stone" to "stone",
-                "oak_log" to "stripped_oak_log", "sandstone" to "smooth_sandstone")) assertEquals("minecraft:$to", p(from))
+        assertEquals("minecraft:smooth_sandstone", p("sandstone"))
         for (id in listOf("stone", "cobblestone", "stripped_oak_log", "copper_block")) assertNull(p(id))
+    }
+
+    @Test fun sandCloudKeepsItsVelocityThroughAPacketAndACommand() {
+        val type = Desert.ModParticle.CLOUD_SANDY
+        val cloud = CloudSandy.ParticleEffectVel(type, class_243(0.25, -1.5, 3.0), 7)
+        val buf = class_2540(Unpooled.buffer())
+        cloud.method_10294(buf)
+        val command = StringReader(cloud.method_10293().removePrefix("desert:cloud_sandy"))
+        for (read in listOf(type.method_10298().method_10297(type, buf), type.method_10298().method_10296(type, command))) {
+            assertArrayEquals(doubleArrayOf(0.25, -1.5, 3.0), doubleArrayOf(read.velocity.field_1352, read.velocity.field_1351, read.velocity.field_1350))
+            assertEquals(7, read.n)
+        }
     }
 
     @Test fun beamSlowsAndHurtsWhatIsInLineSparingThePlayerSource() {

@@ -6,6 +6,9 @@ import net.minecraft.class_1299
 import net.minecraft.class_1937
 import net.minecraft.class_243
 import net.minecraft.class_2487
+import net.minecraft.class_2596
+import net.minecraft.class_2602
+import net.minecraft.class_2604
 
 /**
  * A gust of sand that drifts along its heading, remembers its last two positions as its trail and is gone once its
@@ -30,6 +33,8 @@ class Gust(type: class_1299<out Gust>, world: class_1937) : class_1297(type, wor
     }
 
     override fun method_5693() {}
+
+    override fun method_18002(): class_2596<class_2602> = class_2604(this)
 
     override fun method_5749(nbt: class_2487) {
         if (nbt.method_25928("Summoner")) summoner = nbt.method_25926("Summoner")

@@ -14,4 +14,9 @@ public abstract class TempModifier {
         expireTicks = ticks;
         return this;
     }
+
+    // The ticks after which the modifier lapses, or -1 for never.
+    public int getExpireTime() {
+        return expireTicks;
+    }
 }
