@@ -6,7 +6,7 @@ import java.util.Set;
 import java.util.UUID;
 
 public abstract class class_1297 {
-    public int field_6012;
+    public int field_6012, field_6008;
     private final class_1299<?> type;
     private final class_1937 world;
     private double x, y, z;

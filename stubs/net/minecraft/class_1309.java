@@ -7,6 +7,7 @@ import java.util.Map;
 
 public abstract class class_1309 extends class_1297 {
     private float health = 20;
+    public float field_6253;
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_1291, class_1293> effects = new HashMap<>();
     private final class_5819 random = class_5819.method_43047();
@@ -21,13 +22,17 @@ public abstract class class_1309 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         effects.values().removeIf(e -> --e.field_5895 <= 0);
+        if (field_6008 > 0) field_6008--;
         if (health <= 0) method_5650(class_5529.field_26998);
     }
 
-    // No armour reduction here.
+    // No armour reduction here. Within 10 ticks of a hit, a new one counts only by what it adds to the last.
     public boolean method_5643(class_1282 source, float amount) {
-        if (method_5655() || health <= 0) return false;
-        method_6033(health - amount);
+        boolean cooling = field_6008 > 10;
+        if (method_5655() || health <= 0 || cooling && amount <= field_6253) return false;
+        method_6033(health - (cooling ? amount - field_6253 : amount));
+        if (!cooling) field_6008 = 20;
+        field_6253 = amount;
         return true;
     }
 

@@ -15,7 +15,6 @@ public final class class_1799 {
     public int method_7947() { return method_7960() ? 0 : count; }
     public void method_7934(int n) { count -= n; }
     public boolean method_7960() { return this == field_8037 || item == class_1802.field_8162 || count <= 0; }
-    public boolean method_7946() { return method_7909().field_8013 > 1 && !(method_7963() && damage > 0); }
     public boolean method_31574(class_1792 item) { return method_7909() == item; }
     public int method_7919() { return damage; }
     public boolean method_7963() { return !method_7960() && item.field_8012 > 0; }

@@ -24,7 +24,6 @@ public abstract class class_1937 implements class_1936 {
 
     // Only a neighbour that emits power (a redstone block) powers a position here.
     public boolean method_49803(class_2338 pos) { return Arrays.stream(class_2350.values()).anyMatch(d -> method_8320(pos.method_10093(d)).method_26219()); }
-    public void method_8466(class_2394 effect, boolean alwaysSpawn, double x, double y, double z, double vx, double vy, double vz) {}
     public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {}
     public void method_47967(class_1657 player, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, long seed) {}
 }

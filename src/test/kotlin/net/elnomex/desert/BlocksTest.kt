@@ -141,7 +141,12 @@ class BlocksTest {
         assertEquals(1, grown(0, "stone", up to "sand_slab").at(up, HEIGHT))
         val sand = grown(0, "desert_sand")
         assertEquals(1, sand.at(up, HEIGHT))
-        assertEquals("sand_slab ".repeat(4), listOf(p(1, 64, 0), p(-1, 64, 0), p(0, 64, 1), p(0, 64, -1)).joinToString("") { sand.n(it) + " " })
+        val ring = listOf(p(1, 64, 0), p(-1, 64, 0), p(0, 64, 1), p(0, 64, -1))
+        assertEquals("sand_slab ".repeat(4), ring.joinToString("") { sand.n(it) + " " })
+        // ringed on sand by four of its kind, it sets itself over them
+        val ringed = w("sand").also { w -> for (q in ring) w.put(q, b("weathered_sandstone", HEIGHT, 3).method_11657(ON, false)) }
+        ringed.put(o, "weathered_sandstone"); tickUntil(ringed) { !ringed.at(o, ON) }
+        assertEquals(List(4) { b("weathered_sandstone") }, ring.map { ringed.method_8320(it) })
         val covered = grown(0, "desert_sand", up to "stone")
         assertEquals(listOf("stone", "air"), listOf(covered.n(up), covered.n(p(1, 64, 0))))
         val caps = mutableSetOf<String>()
@@ -248,19 +253,18 @@ class BlocksTest {
         val zombie = class_1299.field_6051.method_5883(w)!!
         st.method_26204().method_9591(w, o, st, zombie)
         assertEquals(19f, zombie.method_6032())
-        // in the air held to 0.3 of its speed, on the ground to 0.12; a husk passes unharmed
-        for ((type, vy, r) in listOf(Triple(class_1299.field_6051, 0.2, 0.03 to 18f), Triple(class_1299.field_6051, 0.0, 0.012 to 18f),
+        // in the air held to 0.3 of its speed, on the ground to 0.12, hurt once in two ticks; a husk passes unharmed
+        for ((type, vy, r) in listOf(Triple(class_1299.field_6051, 0.2, 0.03 to 19f), Triple(class_1299.field_6051, 0.0, 0.012 to 19f),
             Triple(class_1299.field_6071, 0.2, 0.1 to 20f))) {
             val m = mob(w, type, vy)
             assertEquals(0.6 + r.first, m.method_23317(), 1e-9)
             assertEquals(r.second, m.method_6032())
         }
-        val pl = Game.player(w, p(2, 64, 0))
-        st.method_26204().method_9576(w, o, st, pl)
-        assertEquals(17f, pl.method_6032())
-        pl.method_6122(class_1268.field_5808, class_1799(item("iron_sword")))
-        st.method_26204().method_9576(w, o, st, pl)
-        assertEquals(17f, pl.method_6032())
+        for ((held, health) in listOf("air" to 17f, "iron_sword" to 20f, "dirt" to 20f)) {
+            val pl = Game.player(w, p(2, 64, 0)).also { it.method_6122(class_1268.field_5808, class_1799(item(held))) }
+            st.method_26204().method_9576(w, o, st, pl)
+            assertEquals(health, pl.method_6032(), held)
+        }
         assertFalse(st.method_26171(w, o, class_10.field_50))
         assertTrue(b("desert_grass").method_26171(w, o, class_10.field_50))
     }

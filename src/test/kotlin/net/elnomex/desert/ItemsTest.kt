@@ -73,6 +73,7 @@ class ItemsTest {
         val all = class_2338.method_10097(class_2338(-8, 60, -8), class_2338(30, 70, 9)).count { world.id(it) == "desert:transient_sand" }
         user.method_36456(180f)
         shaper.method_7836(world, user, hand)
+        target.field_6008 = 0 // past the first blast's hurt cooldown
         val health = target.method_6032()
         shaper.method_7873(hitter.method_6047(), target, hitter)
         assertEquals(all, class_2338.method_10097(class_2338(-8, 60, -8), class_2338(30, 70, 9)).count { world.id(it) == "desert:transient_sand" })
@@ -86,7 +87,8 @@ class ItemsTest {
 
     @Test fun spearKillReleasesAGustAndIsAWeapon() {
         val player = player(spear).apply { method_36456(90f) }
-        val target = mob(0.5, 2.5).apply { method_6033(2f) }
+        // the hit itself comes first, as in the game, and leaves the target in its hurt cooldown
+        val target = mob(0.5, 2.5).apply { method_6033(8f); method_5643(class_8109(world.method_30349()).method_48802(player), 6f) }
         spear.method_7873(player.method_6047(), target, player)
         assertEquals(0f, target.method_6032())
         val gust = gusts().single()

@@ -72,12 +72,13 @@ class SandblasterTest {
         val aside = world.mob(3.5, 2.5)
         val behind = world.mob(-1.5, 0.5)
         blast(world)
-        assertTrue(near.method_6032() < 5f) // hit on all 8 steps
+        assertEquals(17.9f, near.method_6032(), 1e-4f) // hit on every step; the later, weaker hits fall in its hurt cooldown
         assertEquals(1, near.method_6112(slow).method_5578())
         assertEquals(250, near.method_6112(slow).method_5584())
         // reached at the last step only: (4 + 20 * 0.01 + armor 2^0.8 / 2) / 2 for the undead
         assertEquals(20 - (4.2 + Math.pow(2.0, 0.8) / 2) / 2, far.method_6032().toDouble(), 1e-4)
         for (e in listOf(aside, behind)) { assertEquals(20f, e.method_6032()); assertNull(e.method_6112(slow)) }
+        repeat(10) { world.tick() } // past the hurt cooldown
         val player = Game.player(world, class_2338(5, 64, 0))
         blast(world, player)
         assertEquals(20f, player.method_6032())
@@ -125,7 +126,7 @@ class SandblasterTest {
         world.blaster(class_2338(20, 64, 0), south, true)
         world.tick()
         for (e in front) {
-            assertTrue(e.method_6032() in 11f..19.9f) // at most 8 hits of about 1.05
+            assertEquals(18.95f, e.method_6032(), 1e-4f) // one hit of (4 + 0.2) / 2 / 2; the rest fall in its hurt cooldown
             assertEquals(0, e.method_6112(slow).method_5578())
         }
         var n = 0

@@ -193,13 +193,13 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
                 && Dirs.HEIGHT_SQUARE.loop(pos)
                     .filter { world.method_8320(it.first).let { it.method_28498(FLOWERS) && it.method_11654(FLOWERS) == 1 } }.count() > 1
             )
-                world.method_8652(pos, state.method_11657(FLOWERS, 1), 1)
+                world.method_8652(pos, state.method_11657(FLOWERS, 1), 3)
             else if (world.method_8409().method_43057() < 0.028F)
-                world.method_8652(pos, state.method_11657(FLOWERS, 1), 1)
+                world.method_8652(pos, state.method_11657(FLOWERS, 1), 3)
             else if (state.method_11654(FLOWERS) == 2 && (world.method_8409().method_43057() < 0.07F || world.method_8520(pos.method_10084())))
-                world.method_8652(pos, state.method_11657(FLOWERS, 0), 1)
+                world.method_8652(pos, state.method_11657(FLOWERS, 0), 3)
             else if (state.method_11654(FLOWERS) == 1 && (world.method_8409().method_43057() < 0.29F))
-                world.method_8652(pos, state.method_11657(FLOWERS, 2), 1)
+                world.method_8652(pos, state.method_11657(FLOWERS, 2), 3)
         }
 
         override fun method_9542(state: class_2680): Boolean = true
@@ -283,7 +283,7 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
                 player: class_1657?
             ): class_2680 {
                 // Breaking it with an empty main hand costs 3 damage.
-                if (player != null && player.method_6047().method_7946()) {
+                if (player != null && player.method_6047().method_7960()) {
                     player.method_5643(class_8109(world.method_30349()).method_48826(), 3.0f)
                 }
                 return super.method_9576(world, pos, state, player)

@@ -110,10 +110,10 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
         val COLOR: class_2754<Color> = class_2754.method_11850("color", Color::class.java)
 
         /**
-         * Each key built from a position keeps one cached answer for 70 seconds after it is
-         * written, so a changed surface is only noticed once the entry expires.
+         * Each key built from a world and a position keeps one cached answer for 70 seconds after
+         * it is written, so a changed surface is only noticed once the entry expires.
          */
-        private val treeCache: Cache<class_1923, Boolean> = CacheBuilder.newBuilder().expireAfterWrite(Duration.of(70, ChronoUnit.SECONDS)).build()
+        private val treeCache: Cache<Pair<class_1936, class_1923>, Boolean> = CacheBuilder.newBuilder().expireAfterWrite(Duration.of(70, ChronoUnit.SECONDS)).build()
 
         /**
          * Every gate below must pass for true. Any single failing check returns false.
@@ -221,11 +221,11 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             val ps = class_1923(pos)
             // The loader runs at most once per key while the entry lives. Concurrent or repeated
             // calls within 70 seconds reuse its answer.
-            return treeCache.get(ps) {
-                // Matches a field_15503-tagged state at the field_13202 heightmap top, unless that
-                // state has field_11200 set to true.
+            return treeCache.get(world to ps) {
+                // Matches a field_15503-tagged state at the top of the field_13202 heightmap (one
+                // below the position it gives), unless that state has field_11200 set to true.
                 fun cond(worldAccess: class_1936, pos: class_2338): Boolean {
-                    val state = worldAccess.method_8320(worldAccess.method_8598(class_2902.class_2903.field_13202, pos))
+                    val state = worldAccess.method_8320(worldAccess.method_8598(class_2902.class_2903.field_13202, pos).method_10074())
                     return state.method_26164(class_3481.field_15503) &&
                             !(state.method_28498(class_2397.field_11200) && state.method_11654(class_2397.field_11200))
                 }
@@ -778,7 +778,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
         hand: class_1268,
         hit: class_3965
     ): class_1269 {
-        // Consumes one item and plays the sound, but still returns the super result.
+        // Consumes one item and plays the sound; only without a seed does the super result follow.
         if (world.method_8320(pos.method_10084()).method_45474() &&
             Compatibility.SEEDS.keys.contains(player.method_5998(hand).method_7909())) {
             placeSeed(
@@ -799,6 +799,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                 0.9f,
                 true
             )
+            return class_1269.field_5812
         }
         return super.method_9534(state, world, pos, player, hand, hit)
     }
@@ -998,8 +999,8 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                 if (world.method_8320(spos.method_10074()).method_27852(state.method_26204()) &&
                     !world.method_8320(spos.method_10074()).method_11654(TYPE).unstable) placePlant(spos, state, spos, world, 1.5f)
             }
-            // Still runs with the original state, even after this position was cleared.
-            tryfall(state, world, spos)
+            // Falls with the state now here, so removed sand or new weathered sandstone is not put back.
+            world.method_8320(spos).let { if (it.method_27852(this)) tryfall(it, world, spos) }
         }
     }
 

@@ -74,8 +74,7 @@ class WeatheredSandstone(settings: class_4970.class_2251) : class_2248(settings)
         }
 
         Dirs.loop(Dirs.HEIGHT, opos).forEach {
-            // This reads the state at opos on every pass, not at the looped position.
-            val down = world.method_8320(opos)
+            val down = world.method_8320(it.first.method_10074())
             if(down.method_26164(class_3481.field_15466)){
                 if(Dirs.count(Dirs.HEIGHT,opos,world,Either.right(ostate.method_26204()))==4){
                     world.method_8501(it.first,ostate)

@@ -274,15 +274,16 @@ class Sandshaper(settings: class_1792.class_1793) : class_1792(settings) {
                     || world.method_8320(place).method_27852(Desert.ModBlocks.TRANSIENT_SAND.first as class_2248)
                 ) {
                     world.method_8501(place, (Desert.ModBlocks.TRANSIENT_SAND.first as class_2248).method_9564())
-                    world.method_8466(
+                    world.method_14199(
                         class_2388(
                             class_2398.field_11217,
                             class_2246.field_10102.method_9564()
                         ),
-                        true,
                         place.method_10263() + Random.nextDouble(),
                         place.method_10264() + 0.3,
                         place.method_10260() + Random.nextDouble(),
+                        1,
+                        0.0,
                         0.0,
                         0.0,
                         0.0

@@ -37,9 +37,10 @@ class SpearItem(settings: class_1792.class_1793) : class_1792(settings) {
 
     override fun method_7873(stack: class_1799, target: class_1309, attacker: class_1309): Boolean {
         stack.method_7956(1, attacker) { e: class_1309 -> e.method_20235(class_1304.field_6173) }
-        // A target at 2 health or less takes 3 more damage from the attacker, so the check below
-        // can see it dead.
+        // A target at 2 health or less takes 3 more damage from the attacker, past the hurt
+        // cooldown of the hit itself, so the check below can see it dead.
         if (attacker is class_1657 && target.method_6032() <= 2f) {
+            target.field_6008 = 0
             target.method_5643(class_8109(target.method_37908().method_30349()).method_48802(attacker), 3f)
         }
         if (attacker is class_1657 && !attacker.method_7357().method_7904(stack.method_7909())) {
