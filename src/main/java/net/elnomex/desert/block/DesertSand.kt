@@ -3,11 +3,11 @@ package net.elnomex.desert.block
 import com.google.common.cache.Cache
 import com.google.common.cache.CacheBuilder
 import com.mojang.datafixers.util.Either
-import io.netty.util.internal.ThreadLocalRandom
 import it.unimi.dsi.fastutil.objects.ObjectArrayList
 import java.io.File
 import java.time.Duration
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.ThreadLocalRandom
 import kotlin.math.roundToLong
 import kotlin.random.Random
 import net.minecraft.class_1268
@@ -123,13 +123,13 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             // pass. For example, 13000 and 23000 both return false.
             if (world.method_8532() % 24000L >= 12000L) {
                 val time = world.method_8532() % 24000L
-                if (!(14000L + 1L <= time && time < 23000L))
+                if (!(14001L <= time && time < 23000L))
                     return false
             }
             // Needs sky light above 12 one step up, or method_8311 there. The entity must not
             // stand in a field_15517 fluid, and the biome must not carry field_41752 or
             // DESERT_FILL_ONLY. A DesertPlant directly above also blocks it.
-            if (!(
+            return (
                         (world.method_22336().method_15562(class_1944.field_9284).method_15543(pos.method_10084()) > 12 ||
                                 world.method_8311(pos.method_10084())) &&
                                 !world.method_8316(entity.method_24515()).method_15767(class_3486.field_15517) &&
@@ -138,8 +138,6 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                                 !world.method_23753(pos).method_40220(Desert.Tags.DESERT_FILL_ONLY) &&
                                 world.method_8320(pos.method_10084()).method_26204() !is DesertPlant
                         )
-            ) return false
-            return true
         }
 
 
@@ -176,10 +174,9 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             if (!sched) {
                 fun count_desert_entities(world: class_3218, pos: class_2338): Int {
                     val predic: class_5575<class_1297, Gust> = class_5575.method_31795(Gust::class.java)
-                    val list = world.method_18023(predic, class_238.method_30048(class_243.method_24953(pos), 13.0, 13.0, 13.0)) { _: Gust ->
+                    return world.method_18023(predic, class_238.method_30048(class_243.method_24953(pos), 13.0, 13.0, 13.0)) { _: Gust ->
                         true
-                    }
-                    return list.size
+                    }.size
                 }
                 // Four or more Gust entities in the 13, 13, 13 box around pos stop any spawn.
                 if (count_desert_entities(world, pos) > 3) return
@@ -195,10 +192,9 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                     fun count_guster_entities(world: class_3218, pos: class_2338): Int {
                         val predic: class_5575<class_1297, class_1588> =
                             class_5575.method_31795(class_1588::class.java)
-                        val list = world.method_18023(predic, class_238.method_30048(class_243.method_24953(pos), 13.0, 13.0, 13.0)) { _: class_1588 ->
+                        return world.method_18023(predic, class_238.method_30048(class_243.method_24953(pos), 13.0, 13.0, 13.0)) { _: class_1588 ->
                             true
-                        }
-                        return list.size
+                        }.size
                     }
                     if (count_guster_entities(world, pos) > 0) return
                     Compatibility.GUSTER!!.method_47821(world, pos.method_10084(), class_3730.field_16459)
@@ -400,10 +396,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                 world.method_23753(pos.method_10076(9)).method_40220(Desert.Tags.DESERT_BLACKLIST_GRADIENT) ||
                 world.method_23753(pos.method_10077(9)).method_40220(Desert.Tags.DESERT_BLACKLIST_GRADIENT)
             ) {
-                val rand = Random(seed + pos.method_10063())
-                if (rand.nextFloat() < 0.3f) {
-                    true
-                } else false
+                Random(seed + pos.method_10063()).nextFloat() < 0.3f
             } else null
         }
 
@@ -660,8 +653,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
     override fun method_9560(state: class_2680, builder: class_8567.class_8568): List<class_1799> {
         // FILL sand drops nothing 55% of the time. Otherwise it uses the normal drops.
         if (state.method_11654(TYPE) == Type.FILL && ThreadLocalRandom.current().nextFloat() < 0.55f) return mutableListOf()
-        val list = super.method_9560(state, builder)
-        return list
+        return super.method_9560(state, builder)
     }
 
     override fun method_9591(world: class_1937, pos: class_2338, state: class_2680, entity: class_1297) {
@@ -704,7 +696,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                     s.method_27852(Desert.ModBlocks.SAND_SLAB.first)) count++
             }
             if (count == 4 && world is class_3218 && ThreadLocalRandom.current().nextFloat() < ConfigLoader.addEquipmentProb()) {
-                if (entity.method_5752()?.contains("desert:loot") == false) {
+                if (!entity.method_5752().contains("desert:loot")) {
                     val loot: class_52 =
                         world.method_8503().method_3857().getLootTable(class_2960("desert", "misc/bonus"))
                     val ctx = class_8567.class_8568(world)
@@ -921,10 +913,6 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             } else if (world.method_8320(pos).method_26164(Desert.Tags.TO_SANDSTONE)) {
                 world.method_8501(pos, class_2246.field_9979.method_9564())
             }
-            val fullBlock = { block: class_2680, blockPos: class_2338, view: class_1936 ->
-                block.method_26234(view, blockPos) &&
-                        (!block.method_27852(state.method_26204()) || !block.method_11654(TYPE).unstable)
-            }
             // The position straight above is never filled or converted here.
             if (d != class_2382(0, 1, 0)) {
                 if (world.method_22351(pos) && world.method_8320(pos.method_10074())
@@ -1070,7 +1058,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             // Unstable sand disappears when nothing in Dirs.CUBE is method_22351 or DRYABLE.
             if (Dirs.CUBE.loop(pos).filter {
                     world.method_22351(it.first) || world.method_8320(it.first).method_26164(Desert.Tags.DRYABLE)
-                }.count().toInt() == 0) {
+                }.count() == 0L) {
                 world.method_8501(pos, class_2246.field_10124.method_9564())
             }
         }

@@ -77,8 +77,7 @@ class DryDirt(settings: class_4970.class_2251?) : class_2248(settings) {
 		if (world.method_8320(pos.method_10084()).method_27852(Desert.ModBlocks.DRY_DIRT.first)) {
 			return
 		}
-		val it = Dirs.loop(Dirs.CUBE, pos).iterator()
-		it.forEach {
+		Dirs.loop(Dirs.CUBE, pos).iterator().forEach {
 			val f = world.method_8320(it.first)
 			// Each same-block neighbour with DIST at least ours becomes ours plus one, capped at
 			// 15; at DIST 3 a neighbour at 9 drops to 4.

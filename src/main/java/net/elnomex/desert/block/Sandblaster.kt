@@ -432,7 +432,7 @@ class Sandblaster(setting: class_4970.class_2251, val erratic: Boolean = false) 
                         // term never exceeds about 7.19.
                         var hit =
                             4 + thing.method_6032() * 0.01f + Math.pow(
-                                (thing.method_6096() + 0).coerceAtMost(28).toDouble(),
+                                thing.method_6096().coerceAtMost(28).toDouble(),
                                 0.8
                             ) / 2f
                         if (thing.method_5999()) hit /= 2

@@ -23,7 +23,6 @@ import net.minecraft.class_1887
 import net.minecraft.class_1893
 import net.minecraft.class_1937
 import net.minecraft.class_2246
-import net.minecraft.class_2248
 import net.minecraft.class_2338
 import net.minecraft.class_2350
 import net.minecraft.class_238
@@ -206,8 +205,7 @@ class Sandshaper(settings: class_1792.class_1793) : class_1792(settings) {
         if (slot == class_1304.field_6173) {
             return attributes
         }
-        val multimap = super.method_7844(slot)
-        return multimap
+        return super.method_7844(slot)
     }
 
     companion object {
@@ -261,19 +259,17 @@ class Sandshaper(settings: class_1792.class_1793) : class_1792(settings) {
                     e.method_45319(dir)
                 }
             }
-            var i = 0
-            val i1 = height + 1
             // i runs from 0 to height + 1 inclusive with place at i - 1, so height 3 fills y-1
             // through y+3, which is five blocks.
-            while (i <= i1) {
+            for (i in 0..height + 1) {
                 val place = pos.method_10086(i - 1)
                 // Only air, replaceable blocks, sand slabs or existing transient sand are
                 // overwritten, so a pillar never breaks solid terrain.
                 if (world.isAirOrReplace(place)
-                    || world.method_8320(place).method_27852(Desert.ModBlocks.SAND_SLAB.first as class_2248)
-                    || world.method_8320(place).method_27852(Desert.ModBlocks.TRANSIENT_SAND.first as class_2248)
+                    || world.method_8320(place).method_27852(Desert.ModBlocks.SAND_SLAB.first)
+                    || world.method_8320(place).method_27852(Desert.ModBlocks.TRANSIENT_SAND.first)
                 ) {
-                    world.method_8501(place, (Desert.ModBlocks.TRANSIENT_SAND.first as class_2248).method_9564())
+                    world.method_8501(place, Desert.ModBlocks.TRANSIENT_SAND.first.method_9564())
                     world.method_14199(
                         class_2388(
                             class_2398.field_11217,
@@ -289,8 +285,6 @@ class Sandshaper(settings: class_1792.class_1793) : class_1792(settings) {
                         0.0
                     )
                 }
-                if (i == i1) break
-                i++
             }
         }
     }

@@ -47,8 +47,7 @@ class SpearItem(settings: class_1792.class_1793) : class_1792(settings) {
             // The Gust spawns only when this hit left the target at 0 health or less.
             if (target.method_6032() <= 0f) {
 
-                val gust = Desert.Entities.GUST
-                val proj = Gust(gust, target.method_37908())
+                val proj = Gust(Desert.Entities.GUST, target.method_37908())
                 proj.setSummonerUUID(attacker.method_5667())
                 proj.method_36456(attacker.method_36454())
                 // Both previous positions start at the target, so the Gust begins with no trail.
@@ -112,8 +111,7 @@ class SpearItem(settings: class_1792.class_1793) : class_1792(settings) {
         if (slot == class_1304.field_6173) {
             return attributes
         }
-        val multimap = super.method_7844(slot)
-        return multimap
+        return super.method_7844(slot)
     }
 
     init {

@@ -51,7 +51,7 @@ class DesertTempModifier : TempModifier() {
         fun applyToPlayer(player: class_1657, pos: class_2338) {
             Temperature.addOrReplaceModifier(
                 player,
-                TempModifierRegistry.getValue(ID).get() as TempModifier,
+                TempModifierRegistry.getValue(ID).get(),
                 Temperature.Trait.WORLD,
                 Placement.Duplicates.BY_CLASS
             )
