@@ -137,6 +137,6 @@ object Desert : ModInitializer {
         ConfigLoader.load()
         // Touching each holder runs its registrations, binds the tags and makes the compat look-ups.
         LOGGER.info("Registered {}", listOf(ModBlocks, ModItems, Entities, ModParticle, Tags, Compatibility).map { it.javaClass.simpleName })
-        if (ConfigLoader.coldSweatCompat()) ColdSweatUtils.BadRegister.tryCall(this)
+        if (ConfigLoader.coldSweatCompat()) ColdSweatUtils.Register.tryCall(this)
     }
 }

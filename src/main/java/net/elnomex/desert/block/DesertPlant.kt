@@ -42,7 +42,7 @@ import net.elnomex.desert.utils.Dirs.loop
 /**
  * A plant that spreads to a random free spot on sand in the area around it, as long as it's not over-crowded
  */
-open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val horizontalness: Float = 0.63F, val speedModifier: Double = 1.0, val vertOff: Float = 0.27F) : class_2261(settings.method_50013().method_49229(class_4970.class_2250.field_10655).method_9640()) {
+open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val horizontalness: Float = 0.63F, val speedModifier: Double = 1.0, val horizontalOffset: Float = 0.27F) : class_2261(settings.method_50013().method_49229(class_4970.class_2250.field_10655).method_9640()) {
     init {
         // New plants, including those placed by spreading with the default state, start active so
         // they tick.
@@ -81,7 +81,7 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
 
     override fun method_53969(): MapCodec<out class_2261> = class_2311.field_46332
 
-    override fun method_32913(): Float = vertOff
+    override fun method_32913(): Float = horizontalOffset
 
     override fun method_37247(): Float = 0.2F
 
@@ -170,7 +170,7 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
         }
     }
 
-    open class PlantFlowery(settings: class_4970.class_2251, maxSp: Int = 5, horizontalness: Float = 0.63F, speedModifier: Double = 1.0, vertOff: Float = 0.27F) : DesertPlant(settings, maxSp, horizontalness, speedModifier, vertOff) {
+    open class PlantFlowery(settings: class_4970.class_2251, maxSp: Int = 5, horizontalness: Float = 0.63F, speedModifier: Double = 1.0, horizontalOffset: Float = 0.27F) : DesertPlant(settings, maxSp, horizontalness, speedModifier, horizontalOffset) {
         companion object {
             val ALT: class_2746 = class_2746.method_11825("alt")
             val FLOWERS: class_2758 = class_2758.method_11867("flowers", 0, 2)
@@ -205,7 +205,7 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
         override fun method_9542(state: class_2680): Boolean = true
 
 
-        class Cactus(settings: class_4970.class_2251, maxSp: Int = 5, horizontalness: Float = 0.63F, speedModifier: Double = 1.0, vertOff: Float = 0.27F) : PlantFlowery(settings, maxSp, horizontalness, speedModifier, vertOff) {
+        class Cactus(settings: class_4970.class_2251, maxSp: Int = 5, horizontalness: Float = 0.63F, speedModifier: Double = 1.0, horizontalOffset: Float = 0.27F) : PlantFlowery(settings, maxSp, horizontalness, speedModifier, horizontalOffset) {
             init {
                 method_9590(method_9564().method_11657(ALT, false))
             }

@@ -189,14 +189,14 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                     world.field_9229.method_43057() < 0.016f) {
                     // This counts every class_1588 in the box, not only gusters. Any one present
                     // blocks the spawn.
-                    fun count_guster_entities(world: class_3218, pos: class_2338): Int {
+                    fun count_hostile_entities(world: class_3218, pos: class_2338): Int {
                         val predic: class_5575<class_1297, class_1588> =
                             class_5575.method_31795(class_1588::class.java)
                         return world.method_18023(predic, class_238.method_30048(class_243.method_24953(pos), 13.0, 13.0, 13.0)) { _: class_1588 ->
                             true
                         }.size
                     }
-                    if (count_guster_entities(world, pos) > 0) return
+                    if (count_hostile_entities(world, pos) > 0) return
                     Compatibility.GUSTER!!.method_47821(world, pos.method_10084(), class_3730.field_16459)
                 }
             }
@@ -804,20 +804,20 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
     }
 
     fun tryfall(state: class_2680, world: class_1937, pos: class_2338) {
-        val pos_ = fall(world, pos)
-        if (pos_ != null) {
+        val landing = fall(world, pos)
+        if (landing != null) {
             world.method_45447(
                 null,
-                pos_,
+                landing,
                 class_3414.method_47908(class_2960("block.sand.place")),
                 class_3419.field_15245
             )
             if (world is class_3218) {
                 world.method_14199(
                     class_2388(class_2398.field_11206, state),
-                    pos_.method_10263().toFloat() + 0.5,
-                    pos_.method_10264().toFloat() + 0.5,
-                    pos_.method_10260().toFloat() + 0.5,
+                    landing.method_10263().toFloat() + 0.5,
+                    landing.method_10264().toFloat() + 0.5,
+                    landing.method_10260().toFloat() + 0.5,
                     4,
                     0.5,
                     0.5,
@@ -838,7 +838,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             }
             // Sound and particles run first. The state is then placed at the landing spot before
             // the origin is cleared.
-            world.method_8501(pos_, state)
+            world.method_8501(landing, state)
             world.method_8501(pos, class_2246.field_10124.method_9564())
             class_5945.method_49099(
                 world,

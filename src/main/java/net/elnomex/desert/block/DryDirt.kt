@@ -49,8 +49,8 @@ class DryDirt(settings: class_4970.class_2251?) : class_2248(settings) {
 			if (!Dirs.loop(Dirs.HEIGHT, pos)
 					.anyMatch { world.method_8320(it.first).method_27852(Desert.ModBlocks.DESERT_SAND.first) }
 			) {
-				for (pos in Dirs.loop(Dirs.HEIGHT, pos)) {
-					val v = world.method_8320(pos.first)
+				for (near in Dirs.loop(Dirs.HEIGHT, pos)) {
+					val v = world.method_8320(near.first)
 					if (v.method_27852(Desert.ModBlocks.DESERT_SAND.first)) {
 						return state.method_11657(DIST, 0)
 					} else if (v == state.method_11657(DIST, 0)) {
@@ -69,9 +69,9 @@ class DryDirt(settings: class_4970.class_2251?) : class_2248(settings) {
 		if (depth>6) {
 			return
 		}
-		val integer = state.method_11654(DIST)
+		val dist = state.method_11654(DIST)
 		// DIST 15 and biomes tagged DESERT_BLACKLIST both stop spreading.
-		if ((integer == 15)||world.method_23753(pos).method_40220(Desert.Tags.DESERT_BLACKLIST)) {
+		if ((dist == 15)||world.method_23753(pos).method_40220(Desert.Tags.DESERT_BLACKLIST)) {
 			return
 		}
 		if (world.method_8320(pos.method_10084()).method_27852(Desert.ModBlocks.DRY_DIRT.first)) {

@@ -36,9 +36,9 @@ class CompatibilityUtils {
                     // A null result makes Optional.of throw, which also counts as a failure.
                     return Optional.of(call(param))
 
-                }catch (v: Throwable){
-                    Desert.LOGGER.warn("Failed to call function, $v")
-                    v.printStackTrace()
+                }catch (e: Throwable){
+                    Desert.LOGGER.warn("Failed to call function, $e")
+                    e.printStackTrace()
                     // From now on every call returns empty without retrying.
                     success = false
                 }

@@ -181,7 +181,7 @@ class Sandshaper(settings: class_1792.class_1793) : class_1792(settings) {
         // Enchantments that accept this stack are allowed outright; otherwise only the listed ones
         // are.
         if (!enchantment.method_8192(stack)) {
-            val classes = arrayOf(
+            val enchantments = arrayOf(
                 class_1893.field_9101,
                 class_1893.field_9124,
                 class_1893.field_9118,
@@ -192,7 +192,7 @@ class Sandshaper(settings: class_1792.class_1793) : class_1792(settings) {
                 class_1893.field_9112,
                 class_1893.field_9123
             )
-            return enchantment.isOfList(*classes)
+            return enchantment.isOfList(*enchantments)
         }
         return true
     }

@@ -86,7 +86,7 @@ class SpearItem(settings: class_1792.class_1793) : class_1792(settings) {
 
     override fun canBeEnchantedWith(stack: class_1799, enchantment: class_1887, context: EnchantingContext): Boolean {
         if (!enchantment.method_8192(stack)) {
-            val classes = arrayOf(
+            val enchantments = arrayOf(
                 class_1893.field_9101,
                 class_1893.field_9124,
                 class_1893.field_9118,
@@ -97,7 +97,7 @@ class SpearItem(settings: class_1792.class_1793) : class_1792(settings) {
                 class_1893.field_9112,
                 class_1893.field_9123
             )
-            return enchantment.isOfList(*classes)
+            return enchantment.isOfList(*enchantments)
         }
         return true
 

@@ -13,11 +13,11 @@ object ColdSweatUtils{
     /**
      * The class check keeps Cold Sweat code from running when the mod is absent.
      */
-    val BadRegister = object:CompatibilityUtils.CallTry<Any,Any>() {
+    val Register = object:CompatibilityUtils.CallTry<Any,Any>() {
         override val checkClass: String? = "com.momosoftworks.coldsweat.api.util.Temperature"
 
         override fun call(param: Any):Any {
-            DesertTempModifier.badRegister()
+            DesertTempModifier.register()
             return Any()
         }
     }

@@ -58,7 +58,7 @@ class DesertTempModifier : TempModifier() {
         }
 
 
-        fun badRegister(){
+        fun register(){
             TempModifierRegistry.register(ID) {
                 DesertTempModifier()
             }
