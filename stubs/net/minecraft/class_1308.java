@@ -15,7 +15,7 @@ public class class_1308 extends class_1309 {
 
     protected void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
-        class_2499 l = nbt.method_10554("HandDropChances", 5);
+        class_2499 l = nbt.method_10554("HandDropChances", class_2520.field_33255);
         for (int i = 0; i < l.size(); i++) handDropChances[i] = ((class_2494) l.get(i)).field_11523;
     }
 

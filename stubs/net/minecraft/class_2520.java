@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public interface class_2520 {
+    byte field_33255 = 5;
+
     byte method_10711();
 }

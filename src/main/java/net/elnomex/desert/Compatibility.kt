@@ -53,6 +53,6 @@ object Compatibility {
     fun placeCactus(sand: DesertSand, state: class_2680, pos: class_2338, world: class_1936) {
         val cactus = (if (world.method_8409().method_43048(2) == 0) Desert.ModBlocks.SMALL_CACTI else Desert.ModBlocks.FISHHOOK_CACTUS).first.method_9564()
         if (ROOTED_SAND != null) sand.placeSeed(state, world, pos, cactus)
-        else world.method_8652(pos.method_10084(), cactus, 3)
+        else world.method_8652(pos.method_10084(), cactus, class_2248.field_31036)
     }
 }

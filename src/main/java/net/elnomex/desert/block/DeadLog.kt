@@ -101,12 +101,12 @@ class DeadLog(settings: class_4970.class_2251) : class_2248(settings) {
 					) != 8
 				) return
 			}
-			// The log is removed only if no position in Dirs.HEIGHT holds field_20422; flag 3 also
+			// The log is removed only if no position in Dirs.HEIGHT holds field_20422; field_31036 also
 			// notifies neighbours and clients.
 			if (Dirs.loop(Dirs.HEIGHT, pos)
 					.noneMatch { world.method_8320(it.first).method_27852(class_2246.field_20422) }
 			) {
-				world.method_8652(pos, class_2246.field_10124.method_9564(), 3)
+				world.method_8652(pos, class_2246.field_10124.method_9564(), class_2248.field_31036)
 			}
 		}
 	}

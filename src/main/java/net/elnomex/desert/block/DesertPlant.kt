@@ -107,9 +107,9 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
         if (plants < maxSp && npos != null)
             world.method_8501(npos, state.method_26204().method_9564())
         else if (plants >= maxSp)
-            // Flag 2 only, so neighbours get no update and do not reactivate each other. With
+            // field_31028 only, so neighbours get no update and do not reactivate each other. With
             // ACTIVE false the plant stops random-ticking until a neighbour update sets it back.
-            world.method_8652(pos, state.method_11657(ACTIVE, false), 2)
+            world.method_8652(pos, state.method_11657(ACTIVE, false), class_2248.field_31028)
     }
 
     override fun method_9559(state: class_2680, direction: class_2350, neighborState: class_2680, world: class_1936, pos: class_2338, neighborPos: class_2338): class_2680 {
@@ -193,13 +193,13 @@ open class DesertPlant(settings: class_4970.class_2251, val maxSp: Int = 5, val 
                 && Dirs.HEIGHT_SQUARE.loop(pos)
                     .filter { world.method_8320(it.first).let { it.method_28498(FLOWERS) && it.method_11654(FLOWERS) == 1 } }.count() > 1
             )
-                world.method_8652(pos, state.method_11657(FLOWERS, 1), 3)
+                world.method_8652(pos, state.method_11657(FLOWERS, 1), class_2248.field_31036)
             else if (world.method_8409().method_43057() < 0.028F)
-                world.method_8652(pos, state.method_11657(FLOWERS, 1), 3)
+                world.method_8652(pos, state.method_11657(FLOWERS, 1), class_2248.field_31036)
             else if (state.method_11654(FLOWERS) == 2 && (world.method_8409().method_43057() < 0.07F || world.method_8520(pos.method_10084())))
-                world.method_8652(pos, state.method_11657(FLOWERS, 0), 3)
+                world.method_8652(pos, state.method_11657(FLOWERS, 0), class_2248.field_31036)
             else if (state.method_11654(FLOWERS) == 1 && (world.method_8409().method_43057() < 0.29F))
-                world.method_8652(pos, state.method_11657(FLOWERS, 2), 3)
+                world.method_8652(pos, state.method_11657(FLOWERS, 2), class_2248.field_31036)
         }
 
         override fun method_9542(state: class_2680): Boolean = true

@@ -39,6 +39,7 @@ import net.minecraft.class_243
 import net.minecraft.class_2482
 import net.minecraft.class_2487
 import net.minecraft.class_2494
+import net.minecraft.class_2520
 import net.minecraft.class_2680
 import net.minecraft.class_2689
 import net.minecraft.class_2746
@@ -452,7 +453,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                             6 -> if (world.method_8409().method_43057() > 0.7f && clim.method_40220(Desert.Tags.DESERT_LUSH)) Desert.ModBlocks.CREOSOTE.first.method_9564() else Desert.ModBlocks.DESERT_GRASS.first.method_9564()
                             else -> class_2246.field_10124.method_9564()
                         },
-                        3
+                        class_2248.field_31036
                     )
                 } else if (world.method_8409().method_43048(2) == 0) {
                     Compatibility.placeCactus(Desert.ModBlocks.DESERT_SAND.first as DesertSand, state, pos_, world)
@@ -460,7 +461,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                     world.method_8652(
                         pos_.method_10084(),
                         if (world.method_8409().method_43048(1) == 0) if (clim.method_40220(Desert.Tags.DESERT_GRASSLAND) && Random.nextFloat() < 0.6) Desert.ModBlocks.CREOSOTE.first.method_9564() else class_2246.field_10428.method_9564() else class_2246.field_10124.method_9564(),
-                        3
+                        class_2248.field_31036
                     )
                 }
             }
@@ -496,7 +497,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                 if (Dirs.HEIGHT.loop(pos.method_10084()).filter { world.method_8320(it.first).method_27852(block.method_26204()) }.count() > 1L &&
                     world.method_22351(pos.method_10086(6))) {
                     if (Dirs.HEIGHT.loop(pos.method_10086(6)).filter { world.method_8320(it.first).method_27852(block.method_26204()) }.count() > 1L) {
-                        world.method_8652(pos, block.method_11657(TYPE, Type.UNSTABLE), 3)
+                        world.method_8652(pos, block.method_11657(TYPE, Type.UNSTABLE), class_2248.field_31036)
                         return true
                     }
                 }
@@ -511,7 +512,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                         if (world.method_22351(n) && !world.method_8320(nd).method_26234(world, nd) &&
                             world.method_22351(n.method_10086(2)) && world.method_22347(nd.method_10086(2)) &&
                             world.canSeeSkyOrWater(nd.method_10086(2))) {
-                            world.method_8652(n, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), 3)
+                            world.method_8652(n, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), class_2248.field_31036)
                             return true
                         }
                     }
@@ -528,7 +529,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             // method_22351 below, turns pos unstable.
             if (world.method_22351(pos.method_10074()) && world.method_8320(pos.method_10084()).method_27852(block.method_26204())) {
                 if (Dirs.HEIGHT.loop(pos).filter { world.method_8320(it.first).method_27852(block.method_26204()) }.count() > 1L) {
-                    world.method_8652(pos, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), 3)
+                    world.method_8652(pos, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), class_2248.field_31036)
                     return true
                 }
             }
@@ -553,19 +554,19 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
             // The tag checks run in this order, so a state carrying several tags takes the first
             // match.
             if (state.method_26164(Desert.Tags.TO_TERRACOTTA)) {
-                world.method_8652(pos, class_2246.field_10415.method_9564(), 3)
+                world.method_8652(pos, class_2246.field_10415.method_9564(), class_2248.field_31036)
                 return true
             }
             if (state.method_26164(Desert.Tags.TO_COBBLESTONE)) {
-                world.method_8652(pos, class_2246.field_10445.method_9564(), 3)
+                world.method_8652(pos, class_2246.field_10445.method_9564(), class_2248.field_31036)
                 return true
             }
             if (state.method_26164(Desert.Tags.TO_CLAY)) {
-                world.method_8652(pos, class_2246.field_10460.method_9564(), 3)
+                world.method_8652(pos, class_2246.field_10460.method_9564(), class_2248.field_31036)
                 return true
             }
             if (state.method_26164(Desert.Tags.TO_SANDSTONE)) {
-                world.method_8652(pos, class_2246.field_9979.method_9564(), 3)
+                world.method_8652(pos, class_2246.field_9979.method_9564(), class_2248.field_31036)
                 return true
             }
             // Only applies when pos is exactly one level above origin.
@@ -580,9 +581,9 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                         lpos = lpos.method_10084()
                     }
                     for (pos_ in poses)
-                        world.method_8652(pos_, Desert.ModBlocks.DEAD_LOG.first.method_9564(), 3)
+                        world.method_8652(pos_, Desert.ModBlocks.DEAD_LOG.first.method_9564(), class_2248.field_31036)
                 } else if (!state.method_26164(class_3481.field_15475) || DeadLog.isTree(pos, world)) {
-                    world.method_8652(pos, Desert.ModBlocks.DEAD_LOG.first.method_9564(), 3)
+                    world.method_8652(pos, Desert.ModBlocks.DEAD_LOG.first.method_9564(), class_2248.field_31036)
                 }
 
                 return true
@@ -595,45 +596,45 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                     val dist = world.method_8320(pos).method_11654(DryDirt.DIST)
                     if (dist == 0) {
                         if (world.method_8320(pos.method_10084()).method_27852(class_2246.field_10479)) {
-                            world.method_8652(pos.method_10084(), class_2246.field_10124.method_9564(), 3)
+                            world.method_8652(pos.method_10084(), class_2246.field_10124.method_9564(), class_2248.field_31036)
                         }
-                        world.method_8652(pos, block.method_26204().method_9564(), 3)
+                        world.method_8652(pos, block.method_26204().method_9564(), class_2248.field_31036)
                         placePlant(origin, state, pos.method_10084(), world)
                         return true
                     }
                 }
-                world.method_8652(pos, Desert.ModBlocks.DRY_DIRT.first.method_9564(), 3)
+                world.method_8652(pos, Desert.ModBlocks.DRY_DIRT.first.method_9564(), class_2248.field_31036)
                 if (world is class_3218) Desert.ModBlocks.DRY_DIRT.first.method_9564().method_26199(world, pos, world.field_9229)
                 if (world.method_8320(pos.method_10084()).method_27852(class_2246.field_10479)) {
-                    world.method_8652(pos.method_10084(), class_2246.field_10124.method_9564(), 3)
+                    world.method_8652(pos.method_10084(), class_2246.field_10124.method_9564(), class_2248.field_31036)
                 }
                 // This returns false even though the block was changed.
                 return false
             }
             if (state.method_27852(class_2246.field_37576)) {
-                world.method_8652(pos, class_2246.field_37556.method_9564(), 3)
+                world.method_8652(pos, class_2246.field_37556.method_9564(), class_2248.field_31036)
                 return true
             }
             if (state.method_27852(class_2246.field_10460)) {
-                world.method_8652(pos, class_2246.field_10415.method_9564(), 3)
+                world.method_8652(pos, class_2246.field_10415.method_9564(), class_2248.field_31036)
                 return true
             }
             if (state.method_26164(Desert.Tags.DESERT_REMOVE)) {
-                if (world.method_22351(pos)) world.method_8652(pos, class_2246.field_10382.method_9564(), 3)
-                else world.method_8652(pos, class_2246.field_10124.method_9564(), 3)
+                if (world.method_22351(pos)) world.method_8652(pos, class_2246.field_10382.method_9564(), class_2248.field_31036)
+                else world.method_8652(pos, class_2246.field_10124.method_9564(), class_2248.field_31036)
                 return false
             }
             // A slab with field_11502 set becomes full unstable sand.
             if (state.method_27852(Desert.ModBlocks.SAND_SLAB.first) && state.method_11654(class_2482.field_11502)) {
-                world.method_8652(pos, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), 3)
+                world.method_8652(pos, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), class_2248.field_31036)
                 return false
             }
             if (state.method_26164(Desert.Tags.DRYABLE)) {
                 if (state.method_26164(Desert.Tags.DRYABLE_UNSTABLE)) {
-                    world.method_8652(pos, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), 3)
+                    world.method_8652(pos, block.method_26204().method_9564().method_11657(TYPE, Type.UNSTABLE), class_2248.field_31036)
                     return true
                 }
-                world.method_8652(pos, block.method_26204().method_9564(), 3)
+                world.method_8652(pos, block.method_26204().method_9564(), class_2248.field_31036)
                 // Extra nested ticks stop at depth 6. The chance is speed − 1: speed 1.4 gives
                 // 40%, and speed 2 or more always recurses.
                 if (world is class_3218 && depth < 6 && ConfigLoader.speed() > 1.0f && Random.nextFloat() < ConfigLoader.speed() - 1.0f) {
@@ -743,7 +744,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                         if (nbt.method_10545("HandDropChances")) {
                             // Only index 1 of HandDropChances is changed, to 0.7. The list is
                             // written back and reloaded into the entity.
-                            val lst = nbt.method_10554("HandDropChances", 5)
+                            val lst = nbt.method_10554("HandDropChances", class_2520.field_33255.toInt())
                             if (lst != null) {
                                 lst.method_10606(1, class_2494.method_23244(0.7f))
                                 nbt.method_10566("HandDropChances", lst)
@@ -756,10 +757,10 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
     }
 
     fun placeSeed(state: class_2680, world: class_1936, pos: class_2338, plant: class_2680) {
-        world.method_8652(pos.method_10084(), plant, 3)
+        world.method_8652(pos.method_10084(), plant, class_2248.field_31036)
         // `!!` throws when Compatibility.ROOTED_SAND is null, but only after the plant has been
         // placed.
-        world.method_8652(pos, Compatibility.ROOTED_SAND!!, 3)
+        world.method_8652(pos, Compatibility.ROOTED_SAND!!, class_2248.field_31036)
     }
 
     override fun method_9534(
@@ -952,7 +953,7 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
         if (state.method_11654(TYPE).unstable && world.method_22351(spos.method_10084())) {
             if (world.isAirOrReplace(spos.method_10074()) &&
                 Dirs.HEIGHT.loop(spos).filter { world.method_22351(it.first) }.count() < 1L) {
-                world.method_8652(spos.method_10084(), state.method_11657(ACTIVE, true), 3)
+                world.method_8652(spos.method_10084(), state.method_11657(ACTIVE, true), class_2248.field_31036)
                 world.method_8501(spos, class_2246.field_10124.method_9564())
                 return
             }
@@ -966,9 +967,9 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
                     if (ConfigLoader.weatheredSandstone() && !world.method_23753(spos).method_40220(class_6908.field_36511) &&
                         world.method_8320(spos.method_10074()).method_26164(Desert.Tags.WEATHERED_SANDSTONE_ON)) {
                         if (random.method_43057() < 0.15f)
-                            world.method_8652(spos, Desert.ModBlocks.WEATHERED_SANDSTONE.first.method_9564(), 3)
+                            world.method_8652(spos, Desert.ModBlocks.WEATHERED_SANDSTONE.first.method_9564(), class_2248.field_31036)
                     } else {
-                        world.method_8652(spos, state.method_11657(ACTIVE, false), 3)
+                        world.method_8652(spos, state.method_11657(ACTIVE, false), class_2248.field_31036)
                     }
                 } else {
                     var pos = spos

@@ -18,7 +18,7 @@ class SandRemains(settings: class_4970.class_2251) : class_2248(settings) {
     companion object {
         fun place(world: class_1936, pos: class_2338) {
             val state = Desert.ModBlocks.SAND_REMAINS.first.method_9564()
-            if (state.method_26184(world, pos)) world.method_8652(pos, state, 3)
+            if (state.method_26184(world, pos)) world.method_8652(pos, state, class_2248.field_31036)
         }
     }
 }
