@@ -85,7 +85,7 @@ class WeatheredSandstone(settings: class_4970.class_2251) : class_2248(settings)
             if(world.method_22347(it.first)){
                 if(world.method_8320(it.first.method_10074()).method_26164(class_3481.field_15466)){
                     // place may return null, and then nothing is set.
-                    var slab = SandSlab.place(random, world, it.first)
+                    val slab = SandSlab.place(random, world, it.first)
                     if(slab!=null) {
                         world.method_8501(it.first, slab)
                     }
