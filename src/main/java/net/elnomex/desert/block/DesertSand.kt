@@ -122,8 +122,8 @@ class DesertSand(settings: class_4970.class_2251) : class_2248(settings) {
         fun isHeatColdApplicable(entity: class_1657, world: class_1937, pos: class_2338): Boolean {
             // Within each day, times under 12000 skip this gate. From 12000 up, only 14001 to 22999
             // pass. For example, 13000 and 23000 both return false.
-            if (world.method_8532() % 24000L >= 12000L) {
-                val time = world.method_8532() % 24000L
+            val time = world.method_8532() % 24000L
+            if (time >= 12000L) {
                 if (!(14001L <= time && time < 23000L))
                     return false
             }
